@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import com.bumptech.glide.b
-import com.bumptech.glide.load.engine.h
-import com.bumptech.glide.request.e
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import ej.tallalio.easysearch.cn.R
 import ej.tallalio.easysearch.cn.databinding.FragmentWaitDialogBinding
 
@@ -40,10 +40,10 @@ class WaitDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Request options with the DATA disk cache strategy
-        val options = (e().b() as e).a(h.b) as e
-        b.a(this.requireActivity()).d().a(
+        val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)
+        Glide.with(this.requireActivity()).asGif().load(
             R.mipmap.wait_image
-        ).a(options).a(
+        ).apply(options).into(
             binding.waitView
         )
     }
