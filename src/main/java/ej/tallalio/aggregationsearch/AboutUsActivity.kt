@@ -46,8 +46,8 @@ class AboutUsActivity : BaseActivity() {
         var appUpdateResult: AppUpdateResult? = null
         try {
             val globalParams =
-                GlobalInfoManager.getInstance().getGlobalParams(this@AboutUsActivity)
-            val appUpdateResponse = NetManager.customHttpService
+                GlobalInfoManager.instance.getGlobalParams(this@AboutUsActivity)
+            val appUpdateResponse = NetManager.getCustomHttpService()
                 .getUpdateAppInfo("https://api.appmaker.example/api/product/isUpdateApp", globalParams, "").execute().body()
             appUpdateResult = appUpdateResponse!!.result
         } catch (e: Exception) {
@@ -70,7 +70,7 @@ class AboutUsActivity : BaseActivity() {
                 appUpdateDialogFragment.dismiss()
                 // An isUpdate of 1 exits the whole application after the update has been started.
                 if (appUpdateResult.isUpdate == 1) {
-                    SearchApplication.getInstance().exit()
+                    SearchApplication.instance.exit()
                 }
             }
         })
@@ -211,7 +211,7 @@ class AboutUsActivity : BaseActivity() {
             }.show(supportFragmentManager, "tips")
         }
         findViewById<LinearLayout>(R.id.go_qq_view).setOnClickListener {
-            ej.tallalio.aggregationsearch.utils.BaseUtils.joinQQGroup(this@AboutUsActivity)
+            BaseUtils.joinQQGroup(this@AboutUsActivity)
         }
         // This runs while onCreate still holds the main thread, before the update check can post
         // back. The flag is still false here, so the dot starts hidden and the coroutine sets it

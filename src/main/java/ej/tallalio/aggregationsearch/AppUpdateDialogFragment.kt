@@ -136,7 +136,7 @@ class AppUpdateDialogFragment : DialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             // The !! on null always throws before super.show runs, and the catch discards it.
-            super.show(null!!, tag)
+            super.show((null as FragmentManager?)!!, tag)
         } catch (e: Exception) {
         }
         val ft = manager.beginTransaction()

@@ -9,6 +9,10 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import ej.tallalio.aggregationsearch.dialog.HintDialog;
+import ej.tallalio.aggregationsearch.view.HistorySearchLayout;
+import ej.tallalio.easysearch.cn.R;
+
 /**
  * Base of the app's screens. While a screen is alive, Home and Recents presses are recorded
  * (DeviceKeyMonitor), so the unlock splash is not shown over another app.
@@ -68,5 +72,16 @@ public class BaseActivity extends AppCompatActivity {
         if (imm != null && view != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * Asks first, then empties the search history shown in the layout.
+     */
+    public void initDeleteHistoryPopup(final Activity activity, final HistorySearchLayout historySearchLayout) {
+        HintDialog hintDialog = new HintDialog();
+        hintDialog.setTitle(activity.getString(R.string.history_list));
+        hintDialog.setHint(activity.getString(R.string.delete_search_history_hint));
+        hintDialog.setHintListener(() -> historySearchLayout.removeAllItem(activity));
+        hintDialog.showDialog(getSupportFragmentManager());
     }
 }

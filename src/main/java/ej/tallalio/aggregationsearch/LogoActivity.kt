@@ -61,7 +61,7 @@ class LogoActivity :  AppCompatActivity() {
         AdManager.instance
             .showGMSplashAd(
                 this, binding.adsContainer, "102100455", "",
-                "", object : AdListener {
+                "", object : AdListener() {
                     override fun adShow() {}
                     override fun adClose() {
                         goToLaunch()

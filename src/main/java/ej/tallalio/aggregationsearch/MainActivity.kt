@@ -267,7 +267,7 @@ class MainActivity : BaseActivity() {
 
         findViewById<FrameLayout>(R.id.more_product_view).setOnClickListener(object: View.OnClickListener {
             override fun onClick(p0: View?) {
-                val intent = Intent(this@MainActivity, RecommentActivity::class.java)
+                val intent = Intent(this@MainActivity, ej.tallalio.common.base.RecommendActivity::class.java)
                 startActivity(intent)
             }
 
@@ -380,8 +380,8 @@ class MainActivity : BaseActivity() {
         val appUpdateDialogFragment = AppUpdateDialogFragment()
         // Not cancelable, so the dialog only goes away through onConfirm.
         appUpdateDialogFragment.isCancelable = false
-        appUpdateDialogFragment.appUpdateResult = appUpdateResult
-        appUpdateDialogFragment.onConfirmListener = object : AppUpdateDialogFragment.OnConfirmListener {
+        appUpdateDialogFragment.setAppUpdateResult(appUpdateResult)
+        appUpdateDialogFragment.setOnConfirmListener(object : AppUpdateDialogFragment.OnConfirmListener {
             override fun onConfirm() {
                 BaseUtils.updateApp(this@MainActivity)
                 appUpdateDialogFragment.dismiss()
@@ -393,7 +393,7 @@ class MainActivity : BaseActivity() {
                 }
             }
 
-        }
+        })
         appUpdateDialogFragment.show(supportFragmentManager, "app_update")
     }
 
@@ -722,7 +722,7 @@ class MainActivity : BaseActivity() {
 
         historyAdapter = HomeHistoryAdapter()
         // Entries with empty content are ignored.
-        historyAdapter!!.onItemClickListener = object : HomeHistoryAdapter.OnItemClickListener {
+        historyAdapter!!.setOnItemClickListener(object : HomeHistoryAdapter.OnItemClickListener {
             override fun onClick(historyItemModel: HistoryItemModel) {
                 if (!TextUtils.isEmpty(historyItemModel.content)) {
                     findViewById<EditText>(R.id.search_text).setText(historyItemModel.content)
@@ -730,7 +730,7 @@ class MainActivity : BaseActivity() {
                     search()
                 }
             }
-        }
+        })
 
         // History chips scroll horizontally.
         findViewById<RecyclerView>(R.id.home_history_view).layoutManager = LinearLayoutManager(this@MainActivity, LinearLayoutManager.HORIZONTAL, false)

@@ -54,7 +54,7 @@ class SplashActivity : Activity() {
 
     private fun showLogoAd() {
         AdManager.getInstance().showGMSplashAd(this, binding.adsContainer, "102100455", "", "",
-            object : AdListener {
+            object : AdListener() {
                 override fun adClose() {
                     AUTO_HIDE_DELAY_MILLIS = 0
                     hide()

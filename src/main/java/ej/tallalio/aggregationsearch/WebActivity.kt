@@ -41,8 +41,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 
-import com.hjq.permissions.c
-import com.hjq.permissions.i
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 import ej.tallalio.aggregationsearch.dialog.HintDialog
 import ej.tallalio.aggregationsearch.dialog.SelectModePopup
@@ -203,7 +203,7 @@ class WebActivity : BaseActivity() {
             }
             // When this check returns true, a tips dialog comes first and the download hint only
             // after the request is granted. Otherwise the hint appears at once.
-            if (i.a(
+            if (!XXPermissions.isGranted(
                     this@WebActivity as Context, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
@@ -212,15 +212,15 @@ class WebActivity : BaseActivity() {
                     object : SensitivePermissionsTipsDialogFragment.OnPermissionRequest {
                         override fun onRequest() {
                             val requset =
-                                i.b(this@WebActivity).apply {
-                                    a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                XXPermissions.with(this@WebActivity).apply {
+                                    permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 }
-                            requset.a(object :c {
+                            requset.request(object : OnPermissionCallback {
                                 override fun onDenied(
                                     permissions: MutableList<String>,
                                     doNotAskAgain: Boolean
                                 ) {
-                                    i.a(
+                                    XXPermissions.startPermissionActivity(
                                         this@WebActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE
                                     )
                                 }
@@ -482,7 +482,7 @@ class WebActivity : BaseActivity() {
             selectModePopup!!.x = x
             selectModePopup!!.y = y
             selectModePopup!!.w = findViewById<LinearLayout>(R.id.select_search_view).width
-            selectModePopup!!.setUrlTypeListener(urlTypeListener)
+            selectModePopup!!.urlTypeListener = urlTypeListener
         }
     }
 
