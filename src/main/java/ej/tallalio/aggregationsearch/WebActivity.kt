@@ -13,6 +13,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
@@ -372,7 +373,7 @@ class WebActivity : BaseActivity() {
                 val request = DownloadManager.Request(Uri.parse(downloadUrl))
                 // The file name is the last path segment of the URL
                 request.setDestinationInExternalPublicDir(
-                    "", downloadUrl!!.substring(downloadUrl!!.lastIndexOf(
+                    Environment.DIRECTORY_DOWNLOADS, downloadUrl!!.substring(downloadUrl!!.lastIndexOf(
                         "/"
                     ) + 1))
                 val mgr = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
