@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import ej.tallalio.easysearch.cn.R
+import makerserver.MakerServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,8 @@ import java.time.Duration
 /**
  * The app's start, as the Android launcher does it: the manifest's launcher activity in the app's
  * Application. Each screen it reaches is written to target/start/N-Name.png and its texts are
- * printed. On the consent dialog it taps "agree", as a first-time user does.
+ * printed. On the consent dialog it taps "agree", as a first-time user does. The maker's server
+ * stand-in runs beside it on this machine.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +37,7 @@ class StartAppTest {
     private var shots = 0
 
     @Test
-    fun startFromLauncher() {
+    fun startFromLauncher() = MakerServer.start(MakerServer.Release(1, "1.0.0", "2026-12-01", "", false), "oaid-cert").use {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
