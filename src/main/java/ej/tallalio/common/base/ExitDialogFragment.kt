@@ -3,6 +3,7 @@ package ej.tallalio.common.base
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,16 @@ class ExitDialogFragment : DialogFragment() {
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding = FragmentExitDialogBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val window = dialog!!.window!!
+        val dm = DisplayMetrics()
+        requireActivity().windowManager.defaultDisplay.getMetrics(dm)
+        val params = window.attributes
+        params.width = dm.widthPixels * 7 / 8
+        window.attributes = params
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
