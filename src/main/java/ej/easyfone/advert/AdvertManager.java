@@ -182,6 +182,7 @@ public class AdvertManager {
                 ai.drawable = R.drawable.base_0 + Integer.valueOf(list[5]);
                 mPackageList.add(ai);
             }
+            br.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -360,9 +360,9 @@ class MainActivity : BaseActivity() {
         if (isHttp || isHttps) {
             intent.putExtra("search_text_tag", searchString)
         } else {
-            // Plain text gets the prefix from Utils.getSearchType appended with the text as typed.
+            // Plain text gets the prefix from Utils.getSearchType appended with the text, URL-encoded.
             // Only this branch saves to history, so typed links never enter the history list.
-            intent.putExtra("search_text_tag", "${Utils.getSearchType(this@MainActivity)}${searchString}")
+            intent.putExtra("search_text_tag", "${Utils.getSearchType(this@MainActivity)}${Uri.encode(searchString)}")
             findViewById<HistorySearchLayout>(R.id.history_search_layout).saveItem(searchString, this@MainActivity)
         }
 

@@ -30,6 +30,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.webkit.DownloadListener
+import android.webkit.URLUtil
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -117,7 +118,7 @@ class WebActivity : BaseActivity() {
         override fun clickHostoryItem(itemStr: String) {
             // Unlike search(), this always uses the current engine prefix and does not save the
             // item to history again.
-            val url = SearchApplication.instance.getCurrSearchType() + itemStr
+            val url = SearchApplication.instance.getCurrSearchType() + Uri.encode(itemStr)
             findViewById<CustomWebView>(R.id.search_web).loadUrl(url)
             findViewById<EditText>(R.id.search_text).setText(itemStr)
             // The cursor is placed after the restored text so the user can keep typing.
@@ -180,10 +181,10 @@ class WebActivity : BaseActivity() {
             if (!(url.startsWith("http") or url.startsWith("https"))) {
                 return true
             }
-            // A URL already contained in the last loaded one is not loaded again. Every other
-            // http(s) URL is loaded by hand and remembered. Returning true means the WebView never
-            // follows a link on its own.
-            if (!currentUrl.contains(url)) {
+            // The URL last loaded here is not loaded again. Every other http(s) URL is loaded by
+            // hand and remembered. Returning true means the WebView never follows a link on its
+            // own.
+            if (currentUrl != url) {
                 findViewById<CustomWebView>(R.id.search_web).loadUrl(url)
                 currentUrl = url
             }
@@ -246,16 +247,16 @@ class WebActivity : BaseActivity() {
     var isLoadingWeb = false
     var downloadUrl: String? = ""
 
-    inner class DownloadBroadcastReceiver(var mId: Long) : BroadcastReceiver() {
+    inner class DownloadBroadcastReceiver(val mIds: MutableSet<Long>) : BroadcastReceiver() {
 
         override fun onReceive(context: Context, intent: Intent) {
             try {
                 val id = intent.getLongExtra(
                     DownloadManager.EXTRA_DOWNLOAD_ID, -1
                 )
-                // The broadcast fires for every finished download on the device. Matching on mId
-                // limits the notification to the download this activity enqueued.
-                if (mId == id) {
+                // The broadcast fires for every finished download on the device. Matching on mIds
+                // limits the notification to the downloads this activity enqueued.
+                if (mIds.contains(id)) {
                     val query: DownloadManager.Query = DownloadManager.Query()
                         .setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0))
                     val manager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
@@ -280,6 +281,7 @@ class WebActivity : BaseActivity() {
                         }
                         showNotify(fileName)
                     }
+                    cursor.close()
                 }
             } catch (e: Exception) {
 
@@ -353,13 +355,14 @@ class WebActivity : BaseActivity() {
     }
 
     private fun initBroadcastReceiver(id: Long) {
-        // Only one receiver is registered per activity, so the id passed on later calls is not
-        // used. It stays registered until onDestroy.
+        // Only one receiver is registered per activity; each call adds its id to the ones it
+        // matches. It stays registered until onDestroy.
         if (broadcastReceiver == null) {
             val intentFilter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-            broadcastReceiver = DownloadBroadcastReceiver(id)
+            broadcastReceiver = DownloadBroadcastReceiver(mutableSetOf())
             registerReceiver(broadcastReceiver, intentFilter)
         }
+        broadcastReceiver!!.mIds.add(id)
     }
 
     internal fun initDownloadHint() {
@@ -371,11 +374,9 @@ class WebActivity : BaseActivity() {
                 // downloadUrl was checked as non-empty before this dialog is shown, so the !!
                 // holds on the normal path.
                 val request = DownloadManager.Request(Uri.parse(downloadUrl))
-                // The file name is the last path segment of the URL
+                // The file name is the last path segment of the URL, without its query
                 request.setDestinationInExternalPublicDir(
-                    Environment.DIRECTORY_DOWNLOADS, downloadUrl!!.substring(downloadUrl!!.lastIndexOf(
-                        "/"
-                    ) + 1))
+                    Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(downloadUrl, null, null))
                 val mgr = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
                 // The enqueue id is what the receiver matches against EXTRA_DOWNLOAD_ID.
                 val id: Long = mgr.enqueue(request)
@@ -522,11 +523,11 @@ class WebActivity : BaseActivity() {
 
     private fun search() {
         val text = findViewById<EditText>(R.id.search_text).text.toString()
-        var url = "https://m.baidu.com/s?word=$text"
-        // Until the mode popup has been created once, the query always goes to the default prefix,
-        // whatever engine is saved.
-        if (selectModePopup != null) {
-            url = "${SearchApplication.instance.getCurrSearchType()}${text}"
+        var url = "https://m.baidu.com/s?word=${Uri.encode(text)}"
+        // The saved engine's prefix is used once the application has read it, whether or not the
+        // mode popup was opened here.
+        if (SearchApplication.instance.getCurrSearchType().isNotEmpty()) {
+            url = "${SearchApplication.instance.getCurrSearchType()}${Uri.encode(text)}"
         }
         // Empty text loads nothing and saves no history item.
         if (!TextUtils.isEmpty(text)) {

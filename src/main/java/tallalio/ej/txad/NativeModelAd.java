@@ -132,11 +132,13 @@ public class NativeModelAd implements CommonAdInterface {
     }
 
     /**
-     * Nothing is destroyed here. The last ad view stays referenced until the next onADLoaded
-     * replaces and destroys it.
+     * Destroys the last ad view, so it is not kept alive after its screen.
      */
     @Override
     public void release(Context context) {
-
+        if (nativeExpressADView != null) {
+            nativeExpressADView.destroy();
+            nativeExpressADView = null;
+        }
     }
 }

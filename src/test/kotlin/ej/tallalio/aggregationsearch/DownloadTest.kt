@@ -117,6 +117,15 @@ class DownloadTest {
         idle()
         assertEquals(2, notifications().size)
 
+        // a second download from the same screen, its address carrying a query
+        download(web, "https://files.example/docs/notes.pdf?v=2")
+        web.supportFragmentManager.fragments.filterIsInstance<HintDialog>().last().dialog!!.findViewById<View>(R.id.right_button).performClick()
+        val second = shadowOf(manager).getRequest(id + 1)
+        assertEquals("notes.pdf", shadowOf(second).destination.lastPathSegment)
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1))
+        idle()
+        assertEquals(listOf("report.pdf", "report.pdf", "notes.pdf"), notifications().map { shadowOf(it).contentTitle })
+
         controller.pause().stop().destroy()
         assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is WebActivity.DownloadBroadcastReceiver })
     }

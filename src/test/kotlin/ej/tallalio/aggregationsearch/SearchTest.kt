@@ -76,6 +76,7 @@ class SearchTest {
         assertEquals("kotlin", box(web).text.toString())
         assertEquals(View.VISIBLE, web.findViewById<View>(R.id.search_text_area).visibility)
 
+        assertEquals(baidu + "c%2B%2B%20%26%20c%23", search(home, "c++ & c#")!!.getStringExtra("search_text_tag"))
         box(home).setText("java")
         box(home).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals(baidu + "java", started(home).getStringExtra("search_text_tag"))
@@ -117,6 +118,15 @@ class SearchTest {
         chooseEngine(web, 1)
         assertEquals("http://m.sogou.com/web/searchList.jsp?keyword=kotlin", shadowOf(web.findViewById<CustomWebView>(R.id.search_web)).lastLoadedUrl)
         assertEquals(app.getString(R.string.search_sougou_text), web.findViewById<TextView>(R.id.select_search_mode_text).text)
+    }
+
+    @Test
+    fun webScreenSearchesTheBoxWithTheEngineChosenAtHome() {
+        chooseEngine(home(), 2)
+        val web = web("kotlin")
+        box(web).setText("c++ & c#")
+        web.findViewById<View>(R.id.select_search_view).performClick()
+        assertEquals(bing + "c%2B%2B%20%26%20c%23", shadowOf(web.findViewById<CustomWebView>(R.id.search_web)).lastLoadedUrl)
     }
 
     @Test

@@ -83,6 +83,18 @@ class WebToolsTest {
     }
 
     @Test
+    fun linksOnThePageOpenInItAndOtherSchemesDoNot() {
+        val web = web()
+        val client = shadowOf(page(web)).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(page(web), second + "docs/home.html"))
+        assertEquals(second + "docs/home.html", shadowOf(page(web)).lastLoadedUrl)
+        assertTrue(client.shouldOverrideUrlLoading(page(web), second))
+        assertEquals(second, shadowOf(page(web)).lastLoadedUrl)
+        assertTrue(client.shouldOverrideUrlLoading(page(web), "intent://open"))
+        assertEquals(second, shadowOf(page(web)).lastLoadedUrl)
+    }
+
+    @Test
     fun stopAndRefreshSwapWhileLoading() {
         val web = web()
         assertEquals(View.VISIBLE, web.findViewById<View>(R.id.web_stop_loading).visibility)

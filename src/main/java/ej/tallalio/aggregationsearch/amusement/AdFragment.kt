@@ -82,7 +82,7 @@ class AdFragment : Fragment(){
             }
         })
 
-        AdManager.getInstance().showGMBannerAd_1(requireActivity(),binding.adContainer3,
+        AdManager.getInstance().showGMBannerAd_1(requireActivity(),binding.adContainer4,
             SearchAdManager.GM_BANNER_AD ,object : AdListener(){
             override fun adShow() {
             }

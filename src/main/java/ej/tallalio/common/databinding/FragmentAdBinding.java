@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import ej.tallalio.common.R;
 
 /**
- * Binds fragment_ad: a FrameLayout root and three ad containers, all required.
+ * Binds fragment_ad: a FrameLayout root and four ad containers, all required.
  */
 public final class FragmentAdBinding implements ViewBinding {
   @NonNull
@@ -28,12 +28,17 @@ public final class FragmentAdBinding implements ViewBinding {
   @NonNull
   public final LinearLayout adContainer3;
 
+  @NonNull
+  public final LinearLayout adContainer4;
+
   private FragmentAdBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout adContainer1,
-      @NonNull LinearLayout adContainer2, @NonNull LinearLayout adContainer3) {
+      @NonNull LinearLayout adContainer2, @NonNull LinearLayout adContainer3,
+      @NonNull LinearLayout adContainer4) {
     this.rootView = rootView;
     this.adContainer1 = adContainer1;
     this.adContainer2 = adContainer2;
     this.adContainer3 = adContainer3;
+    this.adContainer4 = adContainer4;
   }
 
   @Override
@@ -62,7 +67,7 @@ public final class FragmentAdBinding implements ViewBinding {
   public static FragmentAdBinding bind(@NonNull View rootView) {
     // Each lookup records the name of the view it needs; on the first miss that name is reported.
     String missingId;
-    // Containers are checked in order 1 to 3, and only the first missing one is named in the
+    // Containers are checked in order 1 to 4, and only the first missing one is named in the
     // exception.
     missingId: {
       missingId = "adContainer1";
@@ -83,9 +88,15 @@ public final class FragmentAdBinding implements ViewBinding {
         break missingId;
       }
 
+      missingId = "adContainer4";
+      LinearLayout adContainer4 = rootView.findViewById(R.id.ad_container_4);
+      if (adContainer4 == null) {
+        break missingId;
+      }
+
       // The cast fails with ClassCastException unless rootView is a FrameLayout.
       return new FragmentAdBinding((FrameLayout) rootView, adContainer1, adContainer2,
-          adContainer3);
+          adContainer3, adContainer4);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
