@@ -5,9 +5,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
-import d.a.a.a.AdFormatName
-import d.a.a.a.AdPlatformName
-import d.a.a.a.TitleBarActivity
+import com.example.adtesttool.AdFormatName
+import com.example.adtesttool.AdPlatformName
+import com.example.adtesttool.TitleBarActivity
 import ej.tallalio.aggregationsearch.web.JavaScriptObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,4 +1,4 @@
-package d.a.a.a;
+package com.example.adtesttool;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -8,8 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-
-import com.example.adtesttool.R;
 
 public class TitleBarActivity extends Activity {
 

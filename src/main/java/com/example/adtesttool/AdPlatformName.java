@@ -1,4 +1,4 @@
-package d.a.a.a;
+package com.example.adtesttool;
 
 public class AdPlatformName {
     /**
