@@ -156,7 +156,7 @@ class WebActivity : BaseActivity() {
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            Log.e("kfkkjgkgkgkgkg", "onPageFinished${view?.settings?.userAgentString}")
+            Log.e("WebActivity", "onPageFinished${view?.settings?.userAgentString}")
             // The user agent alone does not change how the page lays out. This extra viewport meta
             // runs after every finished page while desktop mode is on.
             if (isPCDisplayMode) {
@@ -495,7 +495,7 @@ class WebActivity : BaseActivity() {
         // These settings are applied in onCreate before the first loadUrl, so the first page
         // already uses them.
         val webSettings = web.settings
-        Log.e("kfkfkgkgkg","search_web.settings.userAgentString=${web.settings.userAgentString}")
+        Log.e("WebActivity", "search_web.settings.userAgentString=${web.settings.userAgentString}")
         if (isPCDisplayMode) {
             // The whole user agent is replaced by this short string rather than appended to.
             webSettings.userAgentString = "Windows NT 10.0"
@@ -518,7 +518,7 @@ class WebActivity : BaseActivity() {
         web.isVerticalScrollBarEnabled = false
         web.isHorizontalScrollBarEnabled = false
         web.setDownloadListener(downloadListener)
-        Log.e("kfkfkkgkgkggk","userAgentString=${webSettings.userAgentString}")
+        Log.e("WebActivity", "userAgentString=${webSettings.userAgentString}")
     }
 
     private fun search() {

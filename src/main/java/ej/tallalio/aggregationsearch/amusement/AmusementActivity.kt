@@ -25,14 +25,14 @@ class AmusementActivity : BaseActivity(){
         setContentView(binding.root)
         val initPageIndex = intent.getIntExtra("pager_index", 0)
         val adFragment = AdFragment()
-        val adFragment1 = BaiduAdFragment()
+        val baiduAdFragment = BaiduAdFragment()
         gameFragment = GameFragment()
         // List order fixes the page indexes used throughout: 0 is the ad page, 1 is the news page,
         // 2 is the game page. Reordering this means updating every `currentItem` check and `when`
         // branch below.
         val fragments = ArrayList<Fragment>().apply {
             add(adFragment)
-            add(adFragment1)
+            add(baiduAdFragment)
             add(gameFragment!!)
         }
 
@@ -61,7 +61,7 @@ class AmusementActivity : BaseActivity(){
                         })
                 }
                 1 -> {
-                    adFragment1.goHome()
+                    baiduAdFragment.goHome()
                 }
                 2 -> {//游戏
                     gameFragment!!.goHome()

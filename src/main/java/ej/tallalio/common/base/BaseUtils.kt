@@ -231,9 +231,9 @@ object BaseUtils {
                 }
             }
         } catch (e: Exception) {
-            Log.e("akdskakd", "e11=$e")
+            Log.e("BaseUtils", "e11=$e")
         }
-        Log.e("akdskakd", "versionCode=$v")
+        Log.e("BaseUtils", "versionCode=$v")
         return v
     }
 
@@ -250,7 +250,7 @@ object BaseUtils {
             activity.startActivityForResult(i, 100)
             return true
         } catch (e: Exception) {
-            Log.e("akdskakd", "e=" + e.message)
+            Log.e("BaseUtils", "e=" + e.message)
             e.printStackTrace()
             return false
         }
