@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.qq.e.R
 
+import ej.tallalio.aggregationsearch.ad.SearchAdManager
 import ej.tallalio.aggregationsearch.utils.Utils
 import ej.tallalio.common.base.PrivacyDialogFragment
 import ej.tallalio.common.newAd.AdListener
@@ -60,7 +61,7 @@ class LogoActivity :  AppCompatActivity() {
     private fun showLogoAd() {
         AdManager.instance
             .showGMSplashAd(
-                this, binding.adsContainer, "102100455", "",
+                this, binding.adsContainer, SearchAdManager.GM_SPLASH_AD, "",
                 "", object : AdListener() {
                     override fun adShow() {}
                     override fun adClose() {

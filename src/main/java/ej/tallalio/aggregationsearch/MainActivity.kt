@@ -339,8 +339,8 @@ class MainActivity : BaseActivity() {
      */
     private fun startCustomAd(url: String) {
         val intent = Intent(this@MainActivity, WebActivity::class.java)
-        intent.putExtra("search_text_tag", url)
-        intent.putExtra("search_is_custom_ad", true)
+        intent.putExtra(WebActivity.SEARCH_TEXT_TAG, url)
+        intent.putExtra(WebActivity.SEARCH_IS_CUSTOM_AD, true)
         startActivityForResult(intent, 1001)
     }
 
@@ -351,18 +351,18 @@ class MainActivity : BaseActivity() {
         }
 
         val intent = Intent(this@MainActivity, WebActivity::class.java)
-        intent.putExtra("search_content_tag", searchString)
+        intent.putExtra(WebActivity.SEARCH_CONTENT_TAG, searchString)
 
         var url = "https://m.baidu.com/s?word=${searchString}"
 
         val isHttps = searchString.startsWith("https://") && searchString.length > "https://".length
         val isHttp = searchString.startsWith("http://") && searchString.length > "http://".length
         if (isHttp || isHttps) {
-            intent.putExtra("search_text_tag", searchString)
+            intent.putExtra(WebActivity.SEARCH_TEXT_TAG, searchString)
         } else {
             // Plain text gets the prefix from Utils.getSearchType appended with the text, URL-encoded.
             // Only this branch saves to history, so typed links never enter the history list.
-            intent.putExtra("search_text_tag", "${Utils.getSearchType(this@MainActivity)}${Uri.encode(searchString)}")
+            intent.putExtra(WebActivity.SEARCH_TEXT_TAG, "${Utils.getSearchType(this@MainActivity)}${Uri.encode(searchString)}")
             findViewById<HistorySearchLayout>(R.id.history_search_layout).saveItem(searchString, this@MainActivity)
         }
 
@@ -557,7 +557,7 @@ class MainActivity : BaseActivity() {
         // them can return text and trigger the ad roll.
         if (requestCode == 1001) {
             // Text sent back by the opened screen is put into the box with the cursor at its end.
-            val content = data?.getStringExtra("search_return_content_tag")
+            val content = data?.getStringExtra(WebActivity.SEARCH_RETURN_CONTENT_TAG)
             if (content != null) {
                 findViewById<EditText>(R.id.search_text).setText(content)
                 findViewById<EditText>(R.id.search_text).setSelection(content.length)

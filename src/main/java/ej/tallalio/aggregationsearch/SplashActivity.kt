@@ -8,6 +8,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.LinearLayout
+import ej.tallalio.aggregationsearch.ad.SearchAdManager
 import ej.tallalio.common.newAd.AdListener
 import ej.tallalio.common.newAd.AdManager
 import ej.tallalio.easysearch.cn.databinding.ActivityLogoBinding
@@ -53,7 +54,7 @@ class SplashActivity : Activity() {
     private var adLayout: LinearLayout? = null
 
     private fun showLogoAd() {
-        AdManager.getInstance().showGMSplashAd(this, binding.adsContainer, "102100455", "", "",
+        AdManager.getInstance().showGMSplashAd(this, binding.adsContainer, SearchAdManager.GM_SPLASH_AD, "", "",
             object : AdListener() {
                 override fun adClose() {
                     AUTO_HIDE_DELAY_MILLIS = 0

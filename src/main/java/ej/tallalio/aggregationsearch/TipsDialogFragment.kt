@@ -1,5 +1,6 @@
 package ej.tallalio.aggregationsearch
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -33,7 +34,7 @@ class TipsDialogFragment: DialogFragment() {
         val window = dialog!!.window
         // Transparent background so only the layout's own drawing shows, without the default
         // dialog frame.
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding = FragmentTipsBindDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -41,7 +42,7 @@ class TipsDialogFragment: DialogFragment() {
     override fun onStart() {
         super.onStart()
         val window = dialog!!.window
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val params = window.attributes
         val dm = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(dm)

@@ -1,5 +1,6 @@
 package ej.tallalio.aggregationsearch
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ class WaitDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val window = dialog!!.window
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding = FragmentWaitDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -35,7 +36,7 @@ class WaitDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         val window = dialog!!.window
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

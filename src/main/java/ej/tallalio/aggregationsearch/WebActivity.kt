@@ -523,7 +523,7 @@ class WebActivity : BaseActivity() {
 
     private fun search() {
         val text = findViewById<EditText>(R.id.search_text).text.toString()
-        var url = "https://m.baidu.com/s?word=${Uri.encode(text)}"
+        var url = "$BAIDU_SEARCH${Uri.encode(text)}"
         // The saved engine's prefix is used once the application has read it, whether or not the
         // mode popup was opened here.
         if (SearchApplication.instance.getCurrSearchType().isNotEmpty()) {

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import ej.tallalio.aggregationsearch.BaseActivity
+import ej.tallalio.aggregationsearch.ad.SearchAdManager
 import ej.tallalio.common.newAd.AdListener
 import ej.tallalio.common.newAd.AdManager
 import ej.tallalio.easysearch.cn.R
@@ -52,7 +53,7 @@ class AmusementActivity : BaseActivity(){
             when (binding.viewPager.currentItem) {
                 0 -> {
                     AdManager.getInstance()
-                        .showGMFullInterstitialAd(this, "102100260", object : AdListener() {
+                        .showGMFullInterstitialAd(this, SearchAdManager.GM_FULLSCREEN_VIDEO_ID, object : AdListener() {
                             // When the ad fails to load, a toast is the user's only feedback.
                             override fun adError(msg: String?) {
                                 super.adError(msg)
