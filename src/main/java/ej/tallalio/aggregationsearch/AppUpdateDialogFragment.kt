@@ -59,7 +59,7 @@ class AppUpdateDialogFragment : DialogFragment() {
             val dm = DisplayMetrics()
             requireActivity().windowManager.defaultDisplay.getMetrics(dm)
             // The dialog is 7/8 of the screen width; for example, 1080 px gives 945.
-            attributes.width = (dm.widthPixels * 7 / 8).toInt()
+            attributes.width = dm.widthPixels * 7 / 8
             window.attributes = attributes
         }
     }
@@ -134,11 +134,6 @@ class AppUpdateDialogFragment : DialogFragment() {
 
     // The default show is skipped; the fragment is added with state loss allowed instead
     override fun show(manager: FragmentManager, tag: String?) {
-        try {
-            // The !! on null always throws before super.show runs, and the catch discards it.
-            super.show((null as FragmentManager?)!!, tag)
-        } catch (e: Exception) {
-        }
         val ft = manager.beginTransaction()
         ft.add(this, tag)
         // Allowing state loss means the add still commits after the activity has saved its state,

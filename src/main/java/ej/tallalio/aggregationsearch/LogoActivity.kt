@@ -90,7 +90,7 @@ class LogoActivity :  AppCompatActivity() {
             privacyDialogFragment.dismiss()
             if (isConfirm) {
                 Utils.put(this@LogoActivity, "openFirst", 1)
-                SearchApplication.Companion.instance!!.initBaseSdk()
+                SearchApplication.instance.initBaseSdk()
                 showLogoAd()
             } else {
                 // Samsung devices continue even when the dialog is declined
@@ -100,7 +100,7 @@ class LogoActivity :  AppCompatActivity() {
                 // closes the app.
                 if (brand == "samsung") {
                     Utils.put(this@LogoActivity, "openFirst", 1)
-                    SearchApplication.Companion.instance!!.initBaseSdk()
+                    SearchApplication.instance.initBaseSdk()
                     showLogoAd()
                 } else {
                     finish()
@@ -138,7 +138,7 @@ class LogoActivity :  AppCompatActivity() {
         }
         super.onCreate(savedInstanceState)
         binding = ActivityLogoBinding.inflate(layoutInflater)
-        setContentView(binding.getRoot())
+        setContentView(binding.root)
         // 0 means the privacy dialog has never been confirmed. Confirming stores 1, so later
         // starts go straight to the ad.
         val isFirstOpen = Utils.get(this, "openFirst", 0)

@@ -353,8 +353,6 @@ class MainActivity : BaseActivity() {
         val intent = Intent(this@MainActivity, WebActivity::class.java)
         intent.putExtra(WebActivity.SEARCH_CONTENT_TAG, searchString)
 
-        var url = "https://m.baidu.com/s?word=${searchString}"
-
         val isHttps = searchString.startsWith("https://") && searchString.length > "https://".length
         val isHttp = searchString.startsWith("http://") && searchString.length > "http://".length
         if (isHttp || isHttps) {

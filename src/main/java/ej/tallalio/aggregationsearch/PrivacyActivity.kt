@@ -49,7 +49,7 @@ class PrivacyActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityPrivacyBinding.inflate(layoutInflater)
-        setContentView(binding.getRoot())
+        setContentView(binding.root)
         StatusBarUtils.setStatusBarColor(this, R.color.main_top_color)
         val backButton = findViewById<ImageView>(R.id.back_view)
         backButton.setOnClickListener { view: View? -> finish() }

@@ -206,18 +206,18 @@ class WebActivity : BaseActivity() {
             // When this check returns true, a tips dialog comes first and the download hint only
             // after the request is granted. Otherwise the hint appears at once.
             if (!XXPermissions.isGranted(
-                    this@WebActivity as Context, Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    this@WebActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
                 SensitivePermissionsTipsDialogFragment.showPermissionTipsDialog(
                     this@WebActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     object : SensitivePermissionsTipsDialogFragment.OnPermissionRequest {
                         override fun onRequest() {
-                            val requset =
+                            val request =
                                 XXPermissions.with(this@WebActivity).apply {
                                     permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 }
-                            requset.request(object : OnPermissionCallback {
+                            request.request(object : OnPermissionCallback {
                                 override fun onDenied(
                                     permissions: MutableList<String>,
                                     doNotAskAgain: Boolean
@@ -258,7 +258,7 @@ class WebActivity : BaseActivity() {
                 // limits the notification to the downloads this activity enqueued.
                 if (mIds.contains(id)) {
                     val query: DownloadManager.Query = DownloadManager.Query()
-                        .setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0))
+                        .setFilterById(id)
                     val manager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
                     val cursor: Cursor = manager.query(query)
                     if (cursor.moveToFirst()) {
@@ -271,13 +271,11 @@ class WebActivity : BaseActivity() {
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                             if (fileUri != null) {
                                 val file = Uri.parse(fileUri)
-                                val filePath: String? = file.path
-                                fileName = filePath
+                                fileName = file.path
                             }
                         } else {
-                            val filePath =
+                            fileName =
                                 cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME))
-                            fileName = filePath
                         }
                         showNotify(fileName)
                     }
@@ -371,8 +369,7 @@ class WebActivity : BaseActivity() {
         hintDialog.setTitle("Download")
         hintDialog.setHintListener(object : HintDialog.HintListener {
             override fun confirm() {
-                // downloadUrl was checked as non-empty before this dialog is shown, so the !!
-                // holds on the normal path.
+                // downloadUrl was checked as non-empty before this dialog is shown.
                 val request = DownloadManager.Request(Uri.parse(downloadUrl))
                 // The file name is the last path segment of the URL, without its query
                 request.setDestinationInExternalPublicDir(

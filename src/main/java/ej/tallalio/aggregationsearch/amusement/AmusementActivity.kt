@@ -127,7 +127,7 @@ class AmusementActivity : BaseActivity(){
             }
             return true
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyDown(keyCode, event)
     }
 
     fun updateTitleView(position: Int) {

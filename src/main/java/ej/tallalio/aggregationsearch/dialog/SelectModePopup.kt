@@ -4,8 +4,6 @@ import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.Window
-import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -31,22 +29,13 @@ class SelectModePopup : BaseDialogBox() {
     override fun createDialogView(inflater: LayoutInflater): View {
 
         val view = inflater.inflate(R.layout.popup_select_search_mode, null, false)
-        val baidu: SelectItemView
-        val sougou: SelectItemView
-        val biying: SelectItemView
-        val qihu: SelectItemView
-        val toutiao: SelectItemView
-        val google: SelectItemView
-        val shenma: SelectItemView
-        val yahu: SelectItemView
-
         rootView = view.findViewById(R.id.select_root_layout)
         // Half the height of seven rows, each an item_height plus padding_5 above and below. With
         // item_height 40 and padding_5 5 this gives (40 + 10) * 7 / 2 = 175, truncated by toInt.
         pading = (((requireActivity().resources.getDimension(R.dimen.item_height) +
                 requireActivity().resources.getDimension(ej.tallalio.common.R.dimen.padding_5) * 2) * 7) / 2).toInt()
 
-        baidu = SelectItemView(activity)
+        val baidu = SelectItemView(activity)
         baidu.setContent(
             context.resources.getString(R.string.search_baidu_text),
             R.mipmap.search_icon_baidu,
@@ -61,7 +50,7 @@ class SelectModePopup : BaseDialogBox() {
                 dismissDialog()
             }
         })
-        sougou = SelectItemView(activity)
+        val sougou = SelectItemView(activity)
         sougou.setContent(
             context.resources.getString(R.string.search_sougou_text),
             R.mipmap.search_icon_sougou, "http://m.sogou.com/web/searchList.jsp?keyword="
@@ -73,7 +62,7 @@ class SelectModePopup : BaseDialogBox() {
                 dismissDialog()
             }
         })
-        biying = SelectItemView(activity)
+        val biying = SelectItemView(activity)
         biying.setContent(
             context.resources.getString(R.string.search_biying_text),
             R.mipmap.search_icon_bing,
@@ -86,7 +75,7 @@ class SelectModePopup : BaseDialogBox() {
                 dismissDialog()
             }
         })
-        qihu = SelectItemView(activity)
+        val qihu = SelectItemView(activity)
         qihu.setContent(
             context.resources.getString(R.string.search_qihu_text),
             R.mipmap.search_icon_360,
@@ -99,7 +88,7 @@ class SelectModePopup : BaseDialogBox() {
                 dismissDialog()
             }
         })
-        toutiao = SelectItemView(activity)
+        val toutiao = SelectItemView(activity)
         toutiao.setContent(
             context.resources.getString(R.string.search_toutiao_text),
             R.mipmap.search_icon_toutiao,
@@ -112,7 +101,7 @@ class SelectModePopup : BaseDialogBox() {
                 dismissDialog()
             }
         })
-        google = SelectItemView(activity)
+        val google = SelectItemView(activity)
         google.setContent(
             context.resources.getString(R.string.search_google_text),
             R.mipmap.search_icon_google,
@@ -125,7 +114,7 @@ class SelectModePopup : BaseDialogBox() {
                 dismissDialog()
             }
         })
-        shenma = SelectItemView(activity)
+        val shenma = SelectItemView(activity)
         shenma.setContent(
             context.resources.getString(R.string.search_shenma_text),
             R.mipmap.search_icon_shenma,
@@ -138,7 +127,7 @@ class SelectModePopup : BaseDialogBox() {
                 dismissDialog()
             }
         })
-        yahu = SelectItemView(activity)
+        val yahu = SelectItemView(activity)
         yahu.setContent(
             context.resources.getString(R.string.search_yahoo_text),
             R.mipmap.search_icon_yahoo,
@@ -154,7 +143,7 @@ class SelectModePopup : BaseDialogBox() {
         // Reloads the stored type into the application on every creation, so an in-memory type
         // that was never saved is replaced here.
         val currSearchType = Utils.getSearchType(context)
-        SearchApplication.Companion.instance.setCurrSearchType(currSearchType)
+        SearchApplication.instance.setCurrSearchType(currSearchType)
         return view
     }
 
@@ -164,7 +153,7 @@ class SelectModePopup : BaseDialogBox() {
      * The listener is optional; with none set, only the type is updated.
      */
     fun notifySelect(res: Int, stringUrl: String, title: String) {
-        SearchApplication.Companion.instance.setCurrSearchType(stringUrl)
+        SearchApplication.instance.setCurrSearchType(stringUrl)
         Utils.setSearchType(context, stringUrl)
         if (urlTypeListener != null) {
             urlTypeListener!!.getUrl(res, stringUrl, title)
@@ -177,10 +166,8 @@ class SelectModePopup : BaseDialogBox() {
      */
     override fun onResume() {
         super.onResume()
-        val window: Window?
-        val params: WindowManager.LayoutParams
-        window = dialog!!.window
-        params = window!!.attributes
+        val window = dialog!!.window
+        val params = window!!.attributes
         params.gravity = Gravity.LEFT or Gravity.TOP
         params.dimAmount = 0.0f //去背景遮盖
         params.x = x
@@ -197,7 +184,7 @@ class SelectModePopup : BaseDialogBox() {
     var x = 0
     var y = 0
     var pading = 0
-    var urlTypeListener: SelectModePopup.UrlTypeListener? = null
+    var urlTypeListener: UrlTypeListener? = null
     var webH = 0
 
     interface UrlTypeListener {
@@ -214,7 +201,7 @@ class SelectModePopup : BaseDialogBox() {
          */
         fun reSetSearcherMode(image: ImageView, button: TextView, mContext: Context) {
             val currSearchType = Utils.getSearchType(mContext)
-            SearchApplication.Companion.instance!!.setCurrSearchType(currSearchType)
+            SearchApplication.instance.setCurrSearchType(currSearchType)
             when (currSearchType) {
                 "https://m.baidu.com/s?word=" -> {
                     button.text = mContext.resources.getString(R.string.search_baidu_text)

@@ -11,8 +11,4 @@ data class Product(
     var introduction: String?,
     var content: String?,
     var packageName: String?
-) {
-    companion object {
-
-    }
-}
+)

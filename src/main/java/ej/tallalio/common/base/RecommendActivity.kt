@@ -16,7 +16,6 @@ class RecommendActivity : AppCompatActivity() {
         // Window.statusBarColor exists only from API 21, so older devices keep the theme's status
         // bar colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
             window.statusBarColor = resources.getColor(R.color.ad_main_color)
         }
         // The binding is a lateinit property, so it must be set here before any use, including
@@ -28,7 +27,6 @@ class RecommendActivity : AppCompatActivity() {
         binding.recyclerView.adapter = recommendAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // The recommendations are looked up by this app's own package name.
-        val packageName = packageName
         recommendAdapter.setData(RecommendManager.getRecommends(packageName))
         binding.closeButton.setOnClickListener { finish() }
     }
